@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API: a point in the world.
+package org.bukkit;
+
+public record Location(double x, double y, double z) {}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API: the server, as a plug-in sees it.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+
+public interface Server {
+	Player getPlayer(String name);
+}
