@@ -34,33 +34,33 @@ public static easycmd plugin;
    
     //--------------------===!OnCommand!===-----------------
 	public boolean onCommand(CommandSender sender, Command cmd, String commandlabel, String[] args){
-	 Player player = (Player) sender;
+	 Player player = sender instanceof Player ? (Player) sender : null;
 	 
 	 
 	 
 	     // Matching is on the label as typed, not on cmd.getName(), so an alias of these commands
 	     // does not reach these branches.
 	     if(commandlabel.equalsIgnoreCase("autor")) {
-		 player.sendMessage(ChatColor.AQUA + "[EasyCommand]This plugin was made by ExampleDev!");
-		 // Returning false makes Bukkit also send the command's usage text from plugin.yml.
-		 return false;
+		 sender.sendMessage(ChatColor.AQUA + "[EasyCommand]This plugin was made by ExampleDev!");
+		 // Returning true keeps Bukkit from also sending the command's usage text.
+		 return true;
 	     }
 	     if(commandlabel.equalsIgnoreCase("motd")) {
-		 player.sendMessage(getConfig().getString("MOTD"));
-		 return false;
+		 sender.sendMessage(getConfig().getString("MOTD"));
+		 return true;
 	     }
 	     if(commandlabel.equalsIgnoreCase("rules")) {
 		// getStringList returns an empty list when the key is absent, so nothing is sent then.
 		List<String> rules = getConfig().getStringList("RULES");
 		
 		for(String rule: rules) sender.sendMessage(rule);
-		return false;
+		return true;
 	     }
 	     if(commandlabel.equalsIgnoreCase("vip")) {
 		List<String> vips = getConfig().getStringList("VIP");
 		
 		for(String vip: vips) sender.sendMessage(vip);
-		return false;
+		return true;
 	     }
 	     
 	
@@ -71,7 +71,7 @@ public static easycmd plugin;
 	
 	
 	// Operator-only commands
-	if (player.isOp()) { 
+	if (player != null && player.isOp()) { 
 	     if(commandlabel.equalsIgnoreCase("heal")) {
                 
                 // Zero args acts on the sender, one arg on the named player; two or more args send
@@ -213,7 +213,6 @@ public static easycmd plugin;
 					 targetPlayer.setGameMode(GameMode.SURVIVAL);
 					 player.sendMessage("You changed gamemode player " + ChatColor.RED + targetPlayer.getDisplayName() + ChatColor.WHITE + " to " + ChatColor.RED + "Survival !");
 					 targetPlayer.sendMessage(" Your gamemode has been changed to " + ChatColor.RED + "Survival !");
-					 // Unlike the other branches this returns true, so no usage text follows.
 					 return true;
 					 
 				 }
@@ -227,8 +226,8 @@ public static easycmd plugin;
           player.sendMessage(ChatColor.WHITE + " => " + "this player is not " + ChatColor.RED + "ONLINE");
 		}
      }
-	}
-	// Non-op senders of op commands, and gm cases that changed nothing, end here silently.
+	} else sender.sendMessage(ChatColor.BLUE + "You don't have permission!! |-EasyCommand-|");
+	// Gm cases that changed nothing end here silently.
 	return true;
     }
     

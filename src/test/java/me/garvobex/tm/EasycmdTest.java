@@ -1,13 +1,14 @@
 package me.garvobex.tm;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 
 import org.bukkit.GameMode;
+import org.bukkit.command.Command;
 import org.bukkit.plugin.java.ConsoleServer;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
@@ -46,18 +47,19 @@ class EasycmdTest {
 	}
 
 	@Test void autor() {
-		assertEquals(List.of("bob: [EasyCommand]This plugin was made by ExampleDev!", "bob: /autor"), run("bob /autor"));
+		assertEquals(List.of("bob: [EasyCommand]This plugin was made by ExampleDev!"), run("bob /autor"));
+		assertTrue(new easycmd().onCommand(message -> {}, new Command("autor", ""), "autor", new String[0]));
 	}
 
 	@Test void motd() throws Exception {
 		Files.writeString(config, "MOTD: Edited\n");
 		start();
-		assertEquals(List.of("bob: Edited", "bob: /motd"), run("bob /motd"));
+		assertEquals(List.of("bob: Edited"), run("bob /motd"));
 	}
 
 	@Test void rulesAndVip() {
 		assertEquals(List.of("bob: 1. Be friendly to other players.", "bob: 2. Do not grief or steal.", "bob: 3. Do not cheat.",
-				"bob: /rules", "bob: VIP players get a colored name.", "bob: Ask an operator how to become VIP.", "bob: /vip"),
+				"bob: VIP players get a colored name.", "bob: Ask an operator how to become VIP."),
 				run("bob /rules", "bob /vip"));
 	}
 
@@ -96,7 +98,7 @@ class EasycmdTest {
 	}
 
 	@Test void nonOperatorChangesNothing() {
-		assertEquals(List.of(), run("bob /heal", "bob /die alice", "bob /strike", "bob /fire alice", "bob /gm"));
+		assertEquals(Collections.nCopies(5, "bob: You don't have permission!! |-EasyCommand-|"), run("bob /heal", "bob /die alice", "bob /strike", "bob /fire alice", "bob /gm"));
 	}
 
 	@Test void playerNotOnline() {
