@@ -207,16 +207,16 @@ public static easycmd plugin;
 	    if(player.getServer().getPlayer(args[0]) != null) {
 	         Player targetPlayer = player.getServer().getPlayer(args[0]);
 				 
-				 GameMode gmtg= targetPlayer.getGameMode();
+				 GameMode gameMode= targetPlayer.getGameMode();
 				 
-				 if( gmtg == GameMode.CREATIVE) {
+				 if( gameMode == GameMode.CREATIVE) {
 					 targetPlayer.setGameMode(GameMode.SURVIVAL);
 					 player.sendMessage("You changed gamemode player " + ChatColor.RED + targetPlayer.getDisplayName() + ChatColor.WHITE + " to " + ChatColor.RED + "Survival !");
 					 targetPlayer.sendMessage(" Your gamemode has been changed to " + ChatColor.RED + "Survival !");
 					 return true;
 					 
 				 }
-				 if( gmtg== GameMode.SURVIVAL) {
+				 if( gameMode== GameMode.SURVIVAL) {
 					 targetPlayer.setGameMode(GameMode.CREATIVE);
 					 player.sendMessage("You changed gamemode player " + ChatColor.RED + targetPlayer.getDisplayName() + ChatColor.WHITE + " to " + ChatColor.BLUE + "Creative !");
 					 targetPlayer.sendMessage("Your gamemode has been changed to " + ChatColor.BLUE + "Creative !");
